@@ -172,8 +172,8 @@ public class Main extends Activity implements SensorEventListener {
 	 * The sensor path passes null; view is not read.
 	 */
 	public void onClick(android.view.View view) {
-		View brackets = findViewById(R.id.answer);
-		brackets.setVisibility(View.VISIBLE);
+		View answer = findViewById(R.id.answer);
+		answer.setVisibility(View.VISIBLE);
 		Animation mAnim = AnimationUtils.loadAnimation(this, R.anim.transparent);
 		mAnim.setAnimationListener(new Animation.AnimationListener() {
 			Button bt = (Button)findViewById(R.id.answer);
@@ -253,7 +253,7 @@ public class Main extends Activity implements SensorEventListener {
 				}
 			}
 		});
-		brackets.startAnimation(mAnim);
+		answer.startAnimation(mAnim);
 	}
 	
 }

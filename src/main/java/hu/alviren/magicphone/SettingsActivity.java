@@ -15,7 +15,7 @@ public class SettingsActivity extends Activity {
 
 	public float treshold = 0;
 	public int which = 0;
-	String[] presidents;
+	String[] descriptions;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -24,7 +24,7 @@ public class SettingsActivity extends Activity {
 		
 		final Spinner sp1 = (Spinner) findViewById(R.id.spinner1);
 		sp1.setSelection(which);
-		presidents =  getResources().getStringArray(R.array.array_descriptions);
+		descriptions =  getResources().getStringArray(R.array.array_descriptions);
 		sp1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
@@ -34,7 +34,7 @@ public class SettingsActivity extends Activity {
 				// The row id is used as an index into the descriptions, so ids must equal
 				// positions.
 				which = (int) id;
-				et.setText(presidents[which]);
+				et.setText(descriptions[which]);
 				
 			}
 
