@@ -85,7 +85,7 @@ public class Main extends Activity implements SensorEventListener {
 		sensorManager.registerListener(this, accMeter, SensorManager.SENSOR_DELAY_GAME);
 		// Same preferences file and keys that SettingsActivity writes; the key names must match
 		// there.
-		SharedPreferences settings = getSharedPreferences("",0);
+		SharedPreferences settings = getSharedPreferences("",MODE_PRIVATE);
 		which = settings.getInt("which", 0);
 		settheme(which);
 		// which indexes array_greetings and array_theme, so it must stay below their lengths.
@@ -101,7 +101,7 @@ public class Main extends Activity implements SensorEventListener {
 	protected void onPause() {
 		super.onPause();
 		sensorManager.unregisterListener(this);
-		SharedPreferences settings = getSharedPreferences("",0);
+		SharedPreferences settings = getSharedPreferences("",MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("answerText", ((Button) findViewById(R.id.answer)).getText().toString());
 		editor.commit();

@@ -72,7 +72,7 @@ public class SettingsActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences settings = getSharedPreferences("",0);
+		SharedPreferences settings = getSharedPreferences("",MODE_PRIVATE);
 		which = settings.getInt("which", 0);
 		Spinner sp1 = (Spinner) findViewById(R.id.spinner1);
 		// Changing the selection fires onItemSelected, which refreshes the description.
@@ -96,7 +96,7 @@ public class SettingsActivity extends Activity {
 	 * Main's onResume reads the new values.
 	 */
 	public void ok_set (View v) {
-		SharedPreferences settings = getSharedPreferences("",0);
+		SharedPreferences settings = getSharedPreferences("",MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("which", which);
 		editor.putFloat("treshold", treshold);
