@@ -62,9 +62,8 @@ public class SettingsActivity extends Activity {
 					boolean fromUser) {
 				TextView tv = (TextView) findViewById(R.id.where_sb);
 				// The bar starts at 5, so progress 3 gives a threshold of 8.
-				int szam = 5 + progress;
-				treshold = szam;
-				tv.setText(new StringBuilder().append(progress+5).toString());
+				treshold = 5 + progress;
+				tv.setText(String.valueOf(progress+5));
 			}
 		});
 	}
@@ -84,7 +83,7 @@ public class SettingsActivity extends Activity {
 		int szam = (int)treshold;
 		sk.setProgress(szam-5);
 		TextView tv = (TextView) findViewById(R.id.where_sb);
-		tv.setText(new StringBuilder().append(szam).toString());
+		tv.setText(String.valueOf(szam));
 	}
 
 	public void cancel_set (View v) {
