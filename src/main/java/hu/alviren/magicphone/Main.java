@@ -139,7 +139,7 @@ public class Main extends Activity implements SensorEventListener {
 			break;
 		case 1:
 			bt.setBackgroundResource(R.drawable.ironman_btn);
-			bt.setTextColor(Color.rgb(5, 20, 00));
+			bt.setTextColor(Color.rgb(5, 20, 0));
 			rl.setBackgroundResource(R.drawable.ironman_bg);
 			break;
 		case 2: 
@@ -171,7 +171,7 @@ public class Main extends Activity implements SensorEventListener {
 	/**
 	 * The sensor path passes null; view is not read.
 	 */
-	public void onClick(android.view.View view) {
+	public void onClick(View view) {
 		View answer = findViewById(R.id.answer);
 		answer.setVisibility(View.VISIBLE);
 		Animation mAnim = AnimationUtils.loadAnimation(this, R.anim.transparent);
